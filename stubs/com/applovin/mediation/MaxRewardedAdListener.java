@@ -1,0 +1,10 @@
+package com.applovin.mediation;
+
+/** Stand-in for AppLovin MAX's rewarded ad listener (the ad service is not rebuilt). */
+public interface MaxRewardedAdListener extends MaxAdListener {
+    void onRewardedVideoStarted(MaxAd ad);
+
+    void onRewardedVideoCompleted(MaxAd ad);
+
+    void onUserRewarded(MaxAd ad, MaxReward reward);
+}
