@@ -7,6 +7,8 @@ import android.Manifest;
 import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.json.JSONObject;
 import org.junit.runner.RunWith;
@@ -33,6 +35,12 @@ public abstract class AppRun {
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         passSeconds(0);
         return activity;
+    }
+
+    /** The view that the program added last over the game. */
+    static View topView(AppActivity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return content.getChildAt(content.getChildCount() - 1);
     }
 
     static void passSeconds(long seconds) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.swsj.pygzs.R;
 
@@ -15,16 +14,11 @@ import org.junit.Test;
 import java.util.Locale;
 
 public class StartTest extends AppRun {
-    private static View splash(AppActivity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return content.getChildAt(content.getChildCount() - 1);
-    }
-
     @Test
     public void startCoversTheGameAndStartsPangle() throws Exception {
         AppActivity activity = start("TapTap");
         assertEquals(new Point(1080, 1920), Main.screenSize);
-        View splash = splash(activity);
+        View splash = topView(activity);
         assertEquals(activity.getColor(R.color.splashBg), ((ColorDrawable) splash.getBackground()).getColor());
         assertEquals(1080, splash.getWidth());
         assertEquals(View.VISIBLE, splash.getVisibility());
