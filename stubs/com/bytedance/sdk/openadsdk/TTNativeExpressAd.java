@@ -52,6 +52,11 @@ public class TTNativeExpressAd {
         });
     }
 
+    /** The placeholder holds nothing to release; no callback follows. */
+    public void destroy() {
+        listener = null;
+    }
+
     public void showInteractionExpressAd(Activity activity) {
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(view);

@@ -2,6 +2,7 @@ package com.cocos.game;
 
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -75,9 +76,14 @@ public class AdHelper {
                     if (ad == null) {
                         return;
                     }
-                    // Only hides the view, which stays attached to the content view; clearing ad
-                    // makes the next show() load a fresh banner.
-                    ad.getExpressAdView().setVisibility(View.GONE);
+                    // A rendered banner is detached and released; clearing ad makes the next
+                    // show() load a fresh banner, and a render still pending never adds its view.
+                    View view = ad.getExpressAdView();
+                    view.setVisibility(View.GONE);
+                    if (view.getParent() != null) {
+                        ((ViewGroup) view.getParent()).removeView(view);
+                        ad.destroy();
+                    }
                     ad = null;
                     Utils.sendToScript("bannerHide", "");
                 }

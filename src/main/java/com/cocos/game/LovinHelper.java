@@ -2,6 +2,7 @@ package com.cocos.game;
 
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.applovin.mediation.MaxAd;
@@ -195,6 +196,7 @@ public class LovinHelper {
                         // this runnable ran.
                         if (ad == null) return;
                         ad.setVisibility(View.GONE);
+                        ((ViewGroup) ad.getParent()).removeView(ad);
                         ad.destroy();
                         ad = null;
                         Utils.sendToScript("bannerHide", "");
@@ -236,7 +238,7 @@ public class LovinHelper {
                 @Override
                 public void onAdLoaded(MaxAd ad) {
                     // A cleared isLoaded here means hide ran while this load was in flight.
-                    if (!isLoaded) {
+                    if (!isLoaded && Banner.ad != null) {
                         Banner.ad.destroy();
                         Banner.ad = null;
                     }
@@ -249,7 +251,7 @@ public class LovinHelper {
                     // Places the banner 300 px above the bottom of the real screen height, for
                     // example y = 2100 for a 2400 px tall screen.
                     Banner.ad.setY(Main.screenSize.y - 300);
-                    // (int) (0.2 * -1) truncates -0.2 to 0, so the height argument is 0.
+                    // LayoutParams(int, int) is (type, flags): width and height stay MATCH_PARENT.
                     Main.content.addContentView(Banner.ad, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, (int) (0.2 * -1)));
                     Utils.sendToScript("bannerLoaded", "");
                 }
