@@ -57,8 +57,8 @@ public class AdHelper {
 
     public static class Banner {
         static protected TTAdNative mTTAdNative;
-        private static int viewType = -1;
-        private static Boolean isLoaded = false;
+        private static int shownVisibility = -1;
+        private static Boolean isLoading = false;
 
         public static void create(String slotID) {
             mTTAdNative = TTAdSdk.getAdManager().createAdNative(Main.content);
@@ -93,20 +93,20 @@ public class AdHelper {
         private static TTNativeExpressAd ad;
 
         public static void show(String slotID) {
-            if (isLoaded) {
+            if (isLoading) {
                 Log.i("穿山甲", "banner正在加载");
                 return;
             }
-            // viewType holds the visibility the last rendered banner view had, so this treats an
-            // ad whose view still has that visibility as already on screen; after hide() sets it
-            // GONE, a new load may start.
-            if (ad != null && (ad.getExpressAdView().getVisibility() == viewType)) {
+            // shownVisibility holds the visibility the last rendered banner view had, so this treats
+            // an ad whose view still has that visibility as already on screen; after hide() sets
+            // it GONE, a new load may start.
+            if (ad != null && (ad.getExpressAdView().getVisibility() == shownVisibility)) {
                 Log.i("穿山甲", "banner正在显示");
                 return;
             }
             // Set before loading so a second show() during the load returns early; every load and
             // render outcome below clears it again.
-            isLoaded = true;
+            isLoading = true;
             // Requires create() first; otherwise mTTAdNative is null and this throws.
             mTTAdNative.loadBannerExpressAd(adSlot(slotID), new TTAdNative.NativeExpressAdListener() {
 
@@ -115,7 +115,7 @@ public class AdHelper {
                     // 加载失败
                     ad = null;
                     Utils.sendByOnError("bannerError", code, errorMsg);
-                    isLoaded = false;
+                    isLoading = false;
                 }
 
                 @Override
@@ -134,20 +134,20 @@ public class AdHelper {
 
                         @Override
                         public void onRenderFail(View view, String errMsg, int errCode) {
-                            isLoaded = false;
+                            isLoading = false;
                             Utils.sendByOnError("bannerError", errCode, errMsg);
                         }
 
                         @Override
                         public void onRenderSuccess(View view, float width, float height) {
-                            isLoaded = false;
+                            isLoading = false;
                             // hide() may run between load and render and null the ad; the render
                             // still finishes, but the view is never added.
                             if (ad == null) {
                                 Log.i("穿山甲", "banner已隐藏 不进行显示");
                                 return;
                             }
-                            viewType = view.getVisibility();
+                            shownVisibility = view.getVisibility();
                             // Places the banner 400 pixels above the bottom of the screen; on a
                             // 1920-pixel-tall screen its top edge sits at y = 1520.
                             view.setY(Main.screenSize.y - 400);
@@ -267,7 +267,7 @@ public class AdHelper {
                 }
 
                 @Override
-                public void onRewardVideoAdLoad(TTRewardVideoAd ad1) {
+                public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                     Utils.sendToScript("rewardVideoLoaded", "");
                 }
 
@@ -277,11 +277,11 @@ public class AdHelper {
                 }
 
                 @Override
-                public void onRewardVideoCached(TTRewardVideoAd ad1) {
+                public void onRewardVideoCached(TTRewardVideoAd ad) {
                     // Reset for each new video so a finish from a previous ad cannot grant a
                     // reward.
                     lookFinish = false;
-                    ad1.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                    ad.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                         @Override
                         public void onAdShow() {
                             Log.i("穿山甲", "onAdShow");
@@ -322,7 +322,7 @@ public class AdHelper {
                         }
                     });
 
-                    ad1.showRewardVideoAd(Main.content, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
+                    ad.showRewardVideoAd(Main.content, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
 
 
                 }

@@ -26,8 +26,8 @@ public class FireBaseHelper {
      * Expects {"eventName": ..., "params": {...}}; a missing key throws JSONException to the
      * caller.
      */
-    public static void report(String content) throws JSONException {
-        JSONObject json = Utils.parseJson(content);
+    public static void report(String arg) throws JSONException {
+        JSONObject json = Utils.parseJson(arg);
         String eventName = json.getString("eventName");
         JSONObject eventParams = json.getJSONObject("params");
         Bundle bundle = new Bundle();

@@ -171,13 +171,13 @@ public class LovinHelper {
     }
 
     /**
-     * isLoaded is true only while a load is in flight. viewType holds the view's visibility from
-     * the last successful load, and -1 means nothing has loaded yet.
+     * isLoading is true only while a load is in flight. shownVisibility holds the view's
+     * visibility from the last successful load, and -1 means nothing has loaded yet.
      */
     public static class Banner {
         private static MaxAdView ad;
-        private static int viewType = -1;
-        private static Boolean isLoaded = false;
+        private static int shownVisibility = -1;
+        private static Boolean isLoading = false;
 
         public static void create(String arg) {
 
@@ -186,9 +186,9 @@ public class LovinHelper {
         public static void hide(String adId) {
             if (ad == null) return;
             // With no load in flight, the banner may already be attached, so teardown runs on the
-            // UI thread. During a load, the reference is dropped right away and isLoaded is
+            // UI thread. During a load, the reference is dropped right away and isLoading is
             // cleared, so onAdLoaded sees the hide.
-            if (!isLoaded) {
+            if (!isLoading) {
                 Main.content.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -207,22 +207,22 @@ public class LovinHelper {
                 ad = null;
                 Utils.sendToScript("bannerHide", "");
             }
-            isLoaded = false;
+            isLoading = false;
         }
 
         public static void show(String adId) {
             // A second show during a load is ignored so that only one view is ever created.
-            if (isLoaded) {
+            if (isLoading) {
                 Log.i("穿山甲", "banner正在加载");
                 return;
             }
             // A banner that was already loaded and still has its recorded visibility counts as
             // showing.
-            if (ad != null && ad.getVisibility() == viewType) {
+            if (ad != null && ad.getVisibility() == shownVisibility) {
                 Log.i("穿山甲", "banner正在显示");
                 return;
             }
-            isLoaded = true;
+            isLoading = true;
             ad = new MaxAdView(adId, Main.content);
             ad.setListener(new MaxAdViewAdListener() {
                 @Override
@@ -237,17 +237,17 @@ public class LovinHelper {
 
                 @Override
                 public void onAdLoaded(MaxAd ad) {
-                    // A cleared isLoaded here means hide ran while this load was in flight.
-                    if (!isLoaded && Banner.ad != null) {
+                    // A cleared isLoading here means hide ran while this load was in flight.
+                    if (!isLoading && Banner.ad != null) {
                         Banner.ad.destroy();
                         Banner.ad = null;
                     }
-                    isLoaded = false;
+                    isLoading = false;
                     if (Banner.ad == null) {
                         Log.i("穿山甲", "banner已隐藏 不进行显示");
                         return;
                     }
-                    viewType = Banner.ad.getVisibility();
+                    shownVisibility = Banner.ad.getVisibility();
                     // Places the banner 300 px above the bottom of the real screen height, for
                     // example y = 2100 for a 2400 px tall screen.
                     Banner.ad.setY(Main.screenSize.y - 300);
@@ -273,7 +273,7 @@ public class LovinHelper {
 
                 @Override
                 public void onAdLoadFailed(String adUnitId, MaxError error) {
-                    isLoaded = false;
+                    isLoading = false;
                     // Dropping the view lets the next show build a fresh MaxAdView.
                     ad = null;
                     Utils.sendByOnError("bannerError", error.getCode(), error.getMessage());
@@ -281,7 +281,7 @@ public class LovinHelper {
 
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-                    isLoaded = false;
+                    isLoading = false;
                     Utils.sendByOnError("bannerError", error.getCode(), error.getMessage());
                 }
             });

@@ -36,7 +36,7 @@ public class Main {
      * A full-screen view in the splash colour covers the game until the script sends
      * destroyStartImg.
      */
-    private static void _startImg() {
+    private static void addStartImg() {
         startImg = new ImageView(content);
         startImg.setBackgroundColor(content.getResources().getColor(R.color.splashBg));
         startImg.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -58,7 +58,7 @@ public class Main {
         Log.i("屏幕大小",screenSize.toString());
 
         // 启动图片
-        _startImg();
+        addStartImg();
 
         // 系统语言
         String systemLanguage = Locale.getDefault().toString();

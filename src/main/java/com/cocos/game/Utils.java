@@ -34,13 +34,13 @@ public class Utils {
      * Wraps the code and message in an object under arg. Callers use -1 for "not ready".
      */
     public static void sendByOnError(String eventType,int errCode,String message) {
-        JSONObject order2 = new JSONObject();
+        JSONObject error = new JSONObject();
         try {
-            order2.put("errCode",errCode);
-            order2.put("message",message);
+            error.put("errCode",errCode);
+            error.put("message",message);
         } catch (JSONException e) {
         }
-        Utils.sendToScript(eventType,order2);
+        Utils.sendToScript(eventType,error);
     }
 
     /**
