@@ -252,7 +252,7 @@ public class LovinHelper {
                     // example y = 2100 for a 2400 px tall screen.
                     Banner.ad.setY(Main.screenSize.y - 300);
                     // LayoutParams(int, int) is (type, flags): width and height stay MATCH_PARENT.
-                    Main.content.addContentView(Banner.ad, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, (int) (0.2 * -1)));
+                    Main.content.addContentView(Banner.ad, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, 0));
                     Utils.sendToScript("bannerLoaded", "");
                 }
 

@@ -29,9 +29,9 @@ public class UmHelper {
         String eventName = json.getString("eventName");
         JSONObject params = json.getJSONObject("params");
         HashMap<String,String> data = new HashMap();
-        Iterator<?> keys = params.keys();
+        Iterator<String> keys = params.keys();
         while (keys.hasNext()) {
-            String key = (String) keys.next();
+            String key = keys.next();
             // Every parameter is sent as a string, whatever its JSON type.
             data.put(key,params.getString(key));
         }
