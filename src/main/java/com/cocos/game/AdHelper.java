@@ -28,7 +28,7 @@ public class AdHelper {
                .setCodeId(adUnitID)
                .setAdCount(1)
                .setSupportDeepLink(true)
-               .setOrientation(1)
+               .setOrientation(TTAdConstant.VERTICAL)
                .setAdLoadType(TTAdLoadType.LOAD).build();
     }
 
@@ -39,7 +39,7 @@ public class AdHelper {
                 .allowShowNotify(true) // 是否允许 sdk 展示通知栏提示
                 .debug(Main.debugLog)  // 测试阶段打开，可以通过日志排查问题
                 .asyncInit(true)  // 是否异步初始化sdk
-                .directDownloadNetworkType(4, 3) // 允许直接下载的网络状态集合
+                .directDownloadNetworkType(TTAdConstant.NETWORK_STATE_WIFI, TTAdConstant.NETWORK_STATE_3G) // 允许直接下载的网络状态集合
                 .supportMultiProcess(false)  // 是否支持多进程，true支持
                 .needClearTaskReset()
                 .build(), new TTAdSdk.InitCallback() {
